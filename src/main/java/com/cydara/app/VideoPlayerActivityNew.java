@@ -92,7 +92,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
     private Handler heartBeatHandler;
     private Handler loopVideoHandler;
     private Timer numpadTimer;
-    private int numpadChannelNumber = -1;
+    private int numpadChannelNumber;
 
     public final j_2 getMethodChannel() {
         return this.methodChannel;
@@ -306,11 +306,16 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
             handler.removeCallbacksAndMessages(this.qosRunnable);
         }
 
-        // For vod and cutv, the final position goes to Dart before closeFlutter is sent. The
-        // player must exist by then. The value is scaled by 0.001 (125000 becomes 125.0) before
-        // w6.a_2.a.
-        if ("vod".equals(this.getIntent().getStringExtra("eventType"))
-                || "cutv".equals(this.getIntent().getStringExtra("eventType"))) {
+        if (this.numpadTimer != null) {
+            this.numpadTimer.cancel();
+        }
+        this.releaseDrmSession();
+
+        // For vod and cutv, the final position goes to Dart before closeFlutter is sent. Without a
+        // player, as after canPlay false, no position is sent. The value is scaled by 0.001
+        // (125000 becomes 125.0) before w6.a_2.a.
+        if (this.player != null && ("vod".equals(this.getIntent().getStringExtra("eventType"))
+                || "cutv".equals(this.getIntent().getStringExtra("eventType")))) {
             Map<String, Object> positionData = new HashMap<>();
             p1_2 player = this.player;
 
@@ -349,18 +354,21 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
             Timer timer = this.numpadTimer;
 
             if (timer == null) {
-                // Created on the first numpad key, as a non-daemon timer thread.
+                // Created on the first numpad key, as a non-daemon timer thread that onDestroy
+                // cancels.
                 this.numpadTimer = new Timer("zappingListener", false);
             }
 
-            if (this.numpadChannelNumber > 0 && this.numpadChannelNumber < 1000) {
-                message = String.valueOf(this.numpadChannelNumber) + String.valueOf(keyCode);
+            // KEYCODE_NUMPAD_0 is 144, so the digit is keyCode - 144.
+            if (this.numpadChannelNumber < 1000) {
+                message = String.valueOf(this.numpadChannelNumber * 10 + keyCode - 144);
                 this.numpadChannelNumber = Integer.parseInt(message);
                 Toast.makeText(this.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 timer = this.numpadTimer;
 
                 timer.cancel();
-                timer = this.numpadTimer;
+                // A cancelled Timer takes no more tasks, so the next digit's wait gets a new one.
+                timer = this.numpadTimer = new Timer("zappingListener", false);
 
                 timer.schedule(new ZappingTimerTask(), 4000L);
             }
@@ -415,8 +423,9 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         GestureDetectorCompat detector = this.gestureDetector;
 
         // The gesture detector sees the event first, and only unconsumed events reach the default
-        // handler. gestureDetector is assigned in setupPlayer.
-        return detector.onTouchEvent(event) ? true : super.onTouchEvent(event);
+        // handler. gestureDetector is assigned in setupPlayer, and until then every event goes to
+        // the default handler.
+        return detector != null && detector.onTouchEvent(event) ? true : super.onTouchEvent(event);
     }
 
     @Override
@@ -552,6 +561,9 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
      * here. active is set last, so the runnables report only once the view holds the new player.
      */
     private final void startPlayback(String contentUrl, String licenseUrl) throws i0_2 {
+        // A player built before, by an earlier checkUserCanPlay or before setNewContent, is
+        // released first.
+        this.releasePlayer();
         UUID widevineUuid = j0_2.S("widevine");
 
         i_2 drmManager = this.createDrmCallback(widevineUuid, licenseUrl, null, false);
@@ -677,7 +689,8 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
 
     /**
      * Stops the current player, turns looping off and drops its pending runnable, then starts the
-     * new stream and redraws the labels from the fields setNewContent just set.
+     * new stream, which releases the old player, and redraws the labels from the fields
+     * setNewContent just set.
      */
     private final void reloadContent(String contentUrl, String licenseUrl) throws i0_2 {
         e_2 currentPlayer = this.player;
@@ -688,6 +701,9 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
 
         handler.removeCallbacks(this.loopVideoRunnable);
         this.startPlayback(contentUrl, licenseUrl);
+        // The new player needs the listeners that setupPlayer gave the first one.
+        this.player.M0(this.playbackStatsListener);
+        this.player.J(new PlayerEventListener());
         this.updateInfoLabels();
     }
 

@@ -2,6 +2,7 @@ package com.cydara.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -70,6 +71,10 @@ public class VideoPlayerActivityNewTest {
         return toDart.stream().filter(call -> call.startsWith(prefix)).count();
     }
 
+    private String last(String prefix) {
+        return toDart.stream().filter(call -> call.startsWith(prefix)).reduce((first, second) -> second).get();
+    }
+
     @Test
     public void opensOnEachLayoutAndPlaysTheIntentStream() throws Exception {
         for (boolean tv : new boolean[] {true, false}) {
@@ -84,24 +89,35 @@ public class VideoPlayerActivityNewTest {
     }
 
     @Test
-    public void checkUserCanPlayFalseToastsAndFinishes() throws Exception {
-        ActivityController<VideoPlayerActivityNew> controller = PlayerHost.launch(false, STREAM);
+    public void checkUserCanPlayFalseToastsAndFinishesWithoutAPlayer() throws Exception {
+        ActivityController<VideoPlayerActivityNew> controller = PlayerHost.launch(false, STREAM + "eventType=vod");
+        assertFalse(controller.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 500, 0)));
         run(controller, "dart checkUserCanPlay {\"canPlay\":false}");
         assertEquals("Número máximo de sesiones alcanzado o token expirado", ShadowToast.getTextOfLatestToast());
         assertTrue(controller.get().isFinishing());
         assertEquals(null, playerView(controller).getPlayer());
+        toDart.clear();
+        controller.pause().stop().destroy();
+        assertEquals(Arrays.asList("closeFlutter null"), toDart);
     }
 
     @Test
-    public void setNewContentStopsThePlayerPlaysTheNewStreamAndRelabels() throws Exception {
+    public void setNewContentReleasesThePlayerPlaysTheNewStreamReportsItAndRelabels() throws Exception {
         ActivityController<VideoPlayerActivityNew> controller = play(false, true, "");
+        p1_2 replaced = playerView(controller).getPlayer();
+        run(controller, "dart checkUserCanPlay {\"canPlay\":true}");
+        assertFalse(replaced.isPlaying());
         p1_2 first = playerView(controller).getPlayer();
+        PlayerHost.idle(5000);
+        String qos = last("sendQoSParametersNative");
         run(controller, "dart setNewContent {\"eventChannelName\":\"Canal 2\",\"eventTitle\":\"Noticias\",\"eventDesc\":\"Noche\","
                 + "\"videoURL\":\"example/stream.mpd\",\"licenseURL\":\"" + PlayerHost.startLicenceServer(true) + "\"}");
         assertFalse(first.isPlaying());
         assertTrue(playerView(controller).getPlayer() != first && playerView(controller).getPlayer().isPlaying());
         assertEquals("Canal 2 Noticias Noche", label(controller, R.id.channel_or_title_label) + " "
                 + label(controller, R.id.title_label) + " " + label(controller, R.id.description_label));
+        PlayerHost.idle(60000);
+        assertNotEquals(qos, last("sendQoSParametersNative"));
     }
 
     @Test
@@ -153,7 +169,7 @@ public class VideoPlayerActivityNewTest {
     }
 
     @Test
-    public void keysAndSwipesZapAndOkShowsTheController() throws Exception {
+    public void keysAndSwipesZapOkShowsTheControllerAndNumpadDigitsMakeANumber() throws Exception {
         ActivityController<VideoPlayerActivityNew> controller = play(false, true, "");
         toDart.clear();
         run(controller, "key 19");
@@ -162,6 +178,9 @@ public class VideoPlayerActivityNewTest {
         assertFalse(playerView(controller).x());
         run(controller, "key 23");
         assertTrue(playerView(controller).x());
+        run(controller, "key 145");
+        run(controller, "key 146");
+        assertEquals("12", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("channelZap {increment=true}", "channelZap {increment=false}", "channelZap {increment=true}"), toDart);
     }
 
