@@ -51,6 +51,7 @@ import k1.e0_2;
 import k1.i0_2;
 import k1.i_2;
 
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONObject;
@@ -313,13 +314,13 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
 
         // For vod and cutv, the final position goes to Dart before closeFlutter is sent. Without a
         // player, as after canPlay false, no position is sent. The value is scaled by 0.001
-        // (125000 becomes 125.0) before w6.a_2.a.
+        // (125000 becomes 125.0) before boxing.
         if (this.player != null && ("vod".equals(this.getIntent().getStringExtra("eventType"))
                 || "cutv".equals(this.getIntent().getStringExtra("eventType")))) {
             Map<String, Object> positionData = new HashMap<>();
             p1_2 player = this.player;
 
-            positionData.put("position", w6.a_2.a(((double) player.Z()) * 0.001D));
+            positionData.put("position", Boxing.boxDouble(((double) player.Z()) * 0.001D));
             positionData.put("eventID", getIntent().getIntExtra("eventID", 0));
             positionData.put("eventType", getIntent().getStringExtra("eventType"));
 
@@ -939,7 +940,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         @Override
         public void run() {
             Map<String, Object> bookmark = new HashMap<>();
-            bookmark.put("position", w6.a_2.a(((double) VideoPlayerActivityNew.this.player.Z()) * 0.001D));
+            bookmark.put("position", Boxing.boxDouble(((double) VideoPlayerActivityNew.this.player.Z()) * 0.001D));
             bookmark.put("duration", VideoPlayerActivityNew.this.player.M());
             bookmark.put("id", VideoPlayerActivityNew.this.getIntent().getIntExtra("eventID", 0));
             String eventType = VideoPlayerActivityNew.this.getIntent().getStringExtra("eventType");
