@@ -1,8 +1,10 @@
 package com.cydara.app;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -253,18 +256,19 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
             supportActionBar.l();
         }
 
-        // FLAG_TRANSLUCENT_NAVIGATION
-        this.getWindow().setFlags(134217728, 134217728);
-        // ColorDrawable(0) makes the action bar background fully transparent.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
+                WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        // A transparent ColorDrawable makes the action bar background fully transparent.
         supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(new ColorDrawable(0));
+            supportActionBar.t(new ColorDrawable(Color.TRANSPARENT));
         }
 
         Window window = this.getWindow();
         View decorView = window.getDecorView();
         // Immersive full screen: hide navigation and status bars
-        decorView.setSystemUiVisibility(4102);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         ImageButton button = (ImageButton) this.findViewById(R.id.select_tracks_button);
         this.selectTracksButton = button;
         if (button != null) {
@@ -334,24 +338,24 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         PrintStream out;
         String message;
-        // KEYCODE_DPAD_UP (19) and KEYCODE_DPAD_DOWN (20) send a channel zap. The log text is
-        // printed without a newline.
-        if (keyCode == 19) {
+        // KEYCODE_DPAD_UP and KEYCODE_DPAD_DOWN send a channel zap. The log text is printed without
+        // a newline.
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             sendChannelZapUp();
             out = System.out;
             message = "Native key up";
             out.print(message);
-        } else if(keyCode == 20) {
+        } else if(keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             sendChannelZapDown();
             out = System.out;
             message = "Native key down";
             out.print(message);
-        } else if(keyCode == 23) {
+        } else if(keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             PlayerView playerView = (PlayerView)this.findViewCached(ViewIds.playerView);
             if (!playerView.x()) {
                 ((PlayerView)this.findViewCached(ViewIds.playerView)).G();
             }
-        } else if(keyCode >= 144 && keyCode <= 153) {
+        } else if(keyCode >= KeyEvent.KEYCODE_NUMPAD_0 && keyCode <= KeyEvent.KEYCODE_NUMPAD_9) {
             Timer timer = this.numpadTimer;
 
             if (timer == null) {
@@ -360,9 +364,8 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
                 this.numpadTimer = new Timer("zappingListener", false);
             }
 
-            // KEYCODE_NUMPAD_0 is 144, so the digit is keyCode - 144.
             if (this.numpadChannelNumber < 1000) {
-                message = String.valueOf(this.numpadChannelNumber * 10 + keyCode - 144);
+                message = String.valueOf(this.numpadChannelNumber * 10 + keyCode - KeyEvent.KEYCODE_NUMPAD_0);
                 this.numpadChannelNumber = Integer.parseInt(message);
                 Toast.makeText(this.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 timer = this.numpadTimer;
@@ -382,10 +385,10 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
     @Override
     public void onPause() {
         super.onPause();
-        // The threshold 23 pairs these callbacks. At or below it, the player is released in
+        // The threshold M (API 23) pairs these callbacks. At or below it, the player is released in
         // onPause and the first heartbeat is sent in onResume. Above it, the heartbeat goes out in
         // onStart and the release happens in onStop. Exactly one of each pair runs.
-        if (j0_2.a <= 23) {
+        if (j0_2.a <= Build.VERSION_CODES.M) {
             this.releasePlayer();
         }
     }
@@ -395,7 +398,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         super.onResume();
         // Lets the next checkUserCanPlay start the periodic timers.
         this.resumed = true;
-        if (j0_2.a <= 23) {
+        if (j0_2.a <= Build.VERSION_CODES.M) {
             this.sendFirstHeartBeat();
         }
     }
@@ -406,7 +409,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         // onStart always precedes onResume, so resumed is true only from onResume until the timers
         // are started.
         this.resumed = false;
-        if (j0_2.a > 23) {
+        if (j0_2.a > Build.VERSION_CODES.M) {
             this.sendFirstHeartBeat();
         }
     }
@@ -414,7 +417,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
     @Override
     public void onStop() {
         super.onStop();
-        if (j0_2.a > 23) {
+        if (j0_2.a > Build.VERSION_CODES.M) {
             this.releasePlayer();
         }
     }
@@ -438,7 +441,8 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
             decorView = window.getDecorView();
             // Reapplies the immersive flags from onCreate whenever the window regains focus, since
             // the system can show the bars again while focus is elsewhere.
-            decorView.setSystemUiVisibility(4102);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -598,7 +602,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         newPlayer = this.player;
 
         newPlayer.c(true);
-        ((PlayerView)this.findViewCached(ViewIds.playerView)).setShutterBackgroundColor(0);
+        ((PlayerView)this.findViewCached(ViewIds.playerView)).setShutterBackgroundColor(Color.TRANSPARENT);
         PlayerView playerView = (PlayerView)this.findViewCached(ViewIds.playerView);
 
         playerView.setPlayer(this.player);
@@ -739,26 +743,25 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
 
         if("true".equals(this.getIntent().getStringExtra("isLive"))) {
             try {
-                // 8 is View.GONE and 0 is View.VISIBLE. The seek buttons are removed from their
-                // layout, not hidden.
-                progressView.setVisibility(8);
-                positionView.setVisibility(8);
-                durationView.setVisibility(8);
+                // The seek buttons are removed from their layout, not hidden.
+                progressView.setVisibility(View.GONE);
+                positionView.setVisibility(View.GONE);
+                durationView.setVisibility(View.GONE);
                 buttons.removeView(prevButton);
                 buttons.removeView(rewindButton);
                 buttons.removeView(fastForwardButton);
                 buttons.removeView(nextButton);
-                liveLabelView.setVisibility(0);
+                liveLabelView.setVisibility(View.VISIBLE);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
 
         } else if("false".equals(this.getIntent().getStringExtra("isLive"))) {
             try {
-                progressView.setVisibility(0);
-                positionView.setVisibility(0);
-                durationView.setVisibility(0);
-                liveLabelView.setVisibility(8);
+                progressView.setVisibility(View.VISIBLE);
+                positionView.setVisibility(View.VISIBLE);
+                durationView.setVisibility(View.VISIBLE);
+                liveLabelView.setVisibility(View.GONE);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -817,7 +820,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         channelOrTitleLabel.setText(this.channelName);
         titleLabel.setText(this.title);
         descriptionLabel.setText(this.description);
-        eventInfoLayout.setVisibility(0);
+        eventInfoLayout.setVisibility(View.VISIBLE);
     }
 
     /**
