@@ -43,7 +43,6 @@ import goandgo.openstream.com.R;
 import h1.g_2;
 import h1.h_2;
 
-import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -269,7 +268,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         // Immersive full screen: hide navigation and status bars
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        ImageButton button = (ImageButton) this.findViewById(R.id.select_tracks_button);
+        ImageButton button = this.findViewById(R.id.select_tracks_button);
         this.selectTracksButton = button;
         if (button != null) {
             button.setOnClickListener(this);
@@ -278,22 +277,15 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         this.trackSelectionParameters = (new f_2.e_2(this)).a();
         // Initial label text comes from the launching intent, and setNewContent overwrites it
         // later. A missing extra leaves the field null.
-        String extra = this.getIntent().getStringExtra("eventTitle");
-        this.title = extra;
-        extra = this.getIntent().getStringExtra("eventChannelName");
-        this.channelName = extra;
-        extra = this.getIntent().getStringExtra("eventDesc");
-        this.description = extra;
+        this.title = this.getIntent().getStringExtra("eventTitle");
+        this.channelName = this.getIntent().getStringExtra("eventChannelName");
+        this.description = this.getIntent().getStringExtra("eventDesc");
         // All four handlers use the main looper, so every periodic runnable runs on the UI thread
         // with the player and views it reads.
-        Looper mainLooper = Looper.getMainLooper();
-        this.qosHandler = new Handler(mainLooper);
-        mainLooper = Looper.getMainLooper();
-        this.bookmarkHandler = new Handler(mainLooper);
-        mainLooper = Looper.getMainLooper();
-        this.heartBeatHandler = new Handler(mainLooper);
-        mainLooper = Looper.getMainLooper();
-        this.loopVideoHandler = new Handler(mainLooper);
+        this.qosHandler = new Handler(Looper.getMainLooper());
+        this.bookmarkHandler = new Handler(Looper.getMainLooper());
+        this.heartBeatHandler = new Handler(Looper.getMainLooper());
+        this.loopVideoHandler = new Handler(Looper.getMainLooper());
     }
 
     @Override
@@ -324,7 +316,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
             Map<String, Object> positionData = new HashMap<>();
             p1_2 player = this.player;
 
-            positionData.put("position", Boxing.boxDouble(((double) player.Z()) * 0.001D));
+            positionData.put("position", Boxing.boxDouble(player.Z() * 0.001D));
             positionData.put("eventID", getIntent().getIntExtra("eventID", 0));
             positionData.put("eventType", getIntent().getStringExtra("eventType"));
 
@@ -336,20 +328,15 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        PrintStream out;
         String message;
         // KEYCODE_DPAD_UP and KEYCODE_DPAD_DOWN send a channel zap. The log text is printed without
         // a newline.
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             sendChannelZapUp();
-            out = System.out;
-            message = "Native key up";
-            out.print(message);
+            System.out.print("Native key up");
         } else if(keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             sendChannelZapDown();
-            out = System.out;
-            message = "Native key down";
-            out.print(message);
+            System.out.print("Native key down");
         } else if(keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             PlayerView playerView = (PlayerView)this.findViewCached(ViewIds.playerView);
             if (!playerView.x()) {
@@ -579,29 +566,14 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         DashMediaSource mediaSource = new DashMediaSource.Factory(dataSourceFactory)
                 .c(drmManager)
                 .a(Uri.parse(contentUrl));
-        p1_2.b_2 playerBuilder = new p1_2.b_2(this);
-        f_2 selector = this.trackSelector;
-
-        p1_2 newPlayer = playerBuilder.v(selector).u();
-        this.player = newPlayer;
-        boolean showVideoLoop;
+        this.player = new p1_2.b_2(this).v(this.trackSelector).u();
         // loopVideo mirrors the showVideoLoop extra, and only the value 1 enables it.
-        if (this.getIntent().getIntExtra("showVideoLoop", 0) == 1) {
-            showVideoLoop = true;
-        } else {
-            showVideoLoop = false;
+        this.loopVideo = this.getIntent().getIntExtra("showVideoLoop", 0) == 1;
+        if (this.loopVideo) {
+            this.player.w(1);
         }
 
-        this.loopVideo = showVideoLoop;
-        if (showVideoLoop) {
-            p1_2 loopingPlayer = this.player;
-
-            loopingPlayer.w(1);
-        }
-
-        newPlayer = this.player;
-
-        newPlayer.c(true);
+        this.player.c(true);
         ((PlayerView)this.findViewCached(ViewIds.playerView)).setShutterBackgroundColor(Color.TRANSPARENT);
         PlayerView playerView = (PlayerView)this.findViewCached(ViewIds.playerView);
 
@@ -943,7 +915,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         @Override
         public void run() {
             Map<String, Object> bookmark = new HashMap<>();
-            bookmark.put("position", Boxing.boxDouble(((double) VideoPlayerActivityNew.this.player.Z()) * 0.001D));
+            bookmark.put("position", Boxing.boxDouble(VideoPlayerActivityNew.this.player.Z() * 0.001D));
             bookmark.put("duration", VideoPlayerActivityNew.this.player.M());
             bookmark.put("id", VideoPlayerActivityNew.this.getIntent().getIntExtra("eventID", 0));
             String eventType = VideoPlayerActivityNew.this.getIntent().getStringExtra("eventType");
@@ -970,7 +942,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
                 j_2 channel = VideoPlayerActivityNew.this.methodChannel;
 
                 // Repeating beats carry no arguments, and only sendFirstHeartBeat sends firstBeat.
-                channel.c("sendHeartBeatNative", (Object)null);
+                channel.c("sendHeartBeatNative", null);
                 Handler handler = VideoPlayerActivityNew.this.heartBeatHandler;
                 if (handler != null) {
                     handler.postDelayed(this, 120000L);
@@ -986,7 +958,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
             if (VideoPlayerActivityNew.this.active) {
                 j_2 channel = VideoPlayerActivityNew.this.methodChannel;
 
-                channel.c("preLoopVideoHeartBeat", (Object)null);
+                channel.c("preLoopVideoHeartBeat", null);
                 Handler handler = VideoPlayerActivityNew.this.loopVideoHandler;
                 if (handler != null) {
                     handler.postDelayed(this, 5000L);
@@ -1003,7 +975,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
     private final h_2 playbackStatsListener;
 
     static {
-        new VideoPlayerActivityNew.Companion((DefaultConstructorMarker) null);
+        new VideoPlayerActivityNew.Companion(null);
     }
 
     public VideoPlayerActivityNew() {
