@@ -75,7 +75,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         PinDialog.Listener, ShouldEnterPinDialog.Listener {
     private GestureDetectorCompat gestureDetector;
 
-    private d0_2 drmSessionManager;
+    private d0_2 mediaDrm;
 
     private f_2 trackSelector;
     private f_2.d_2 trackSelectionParameters;
@@ -474,7 +474,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
      * length 5 sets pairs (0,1) and (2,3). The previous DRM session is released before d0_2.B
      * creates the next, so only one is held. The optional request parameter map is always empty.
      */
-    private i_2 createDrmCallback(UUID uuid, String licenseUrl, String[] keyRequestProperties, boolean multiSession)
+    private i_2 createDrmSessionManager(UUID uuid, String licenseUrl, String[] keyRequestProperties, boolean multiSession)
             throws i0_2 {
         u_2 httpFactory = new u_2("Orion Connect");
         e0_2 drmCallback = new e0_2(licenseUrl, httpFactory);
@@ -487,11 +487,10 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         }
 
         this.releaseDrmSession();
-        this.drmSessionManager = d0_2.B(uuid);
-        d0_2 mediaDrm = this.drmSessionManager;
+        this.mediaDrm = d0_2.B(uuid);
 
         HashMap<String, String> optionalKeyRequestParameters = new HashMap<>();
-        return new i_2(uuid, mediaDrm, drmCallback, optionalKeyRequestParameters, multiSession);
+        return new i_2(uuid, this.mediaDrm, drmCallback, optionalKeyRequestParameters, multiSession);
     }
 
     /**
@@ -558,7 +557,7 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
         this.releasePlayer();
         UUID widevineUuid = j0_2.S("widevine");
 
-        i_2 drmManager = this.createDrmCallback(widevineUuid, licenseUrl, null, false);
+        i_2 drmManager = this.createDrmSessionManager(widevineUuid, licenseUrl, null, false);
 
         s_2 dataSourceFactory = new s_2(this, j0_2.j0(this, "mediaPlayerSample"));
         httpDataSourceFactory = dataSourceFactory;
@@ -641,11 +640,9 @@ public final class VideoPlayerActivityNew extends AppCompatActivity implements V
      * A second call does nothing, because the field is null after release.
      */
     private final void releaseDrmSession() {
-        if (this.drmSessionManager != null) {
-            d0_2 mediaDrm = this.drmSessionManager;
-
-            mediaDrm.a();
-            this.drmSessionManager = null;
+        if (this.mediaDrm != null) {
+            this.mediaDrm.a();
+            this.mediaDrm = null;
         }
 
     }
